@@ -84,6 +84,7 @@ public class Gameplay extends Activity{
         question=(TextView) findViewById(R.id.question);
         scoreset=(TextView) findViewById(R.id.scoreset);
         scoreset.setTypeface(custom_font);
+        score=0;
         scoreset.setText("0");
         timer=(TextView) findViewById(R.id.timeset);
         timer.setTypeface(custom_font);

@@ -1,0 +1,7 @@
+package com.startapp.android.publish;
+
+/**
+ * Stand-in for the StartApp SDK's ad, which cannot be had here. It carries nothing.
+ */
+public class Ad {
+}
