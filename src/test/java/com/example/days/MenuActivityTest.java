@@ -87,9 +87,8 @@ public class MenuActivityTest {
 	@Test
 	public void laterAsksAgainAndNoThanksEndsPrompt() {
 		menu();
-		AlertDialog prompt = promptAfterCalls(8);
-		assertFalse(prompt != null && prompt.isShowing());
-		prompt = promptAfterCalls(1);
+		assertNull(promptAfterCalls(8));
+		AlertDialog prompt = promptAfterCalls(1);
 		prompt.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
 		idle(0);
 

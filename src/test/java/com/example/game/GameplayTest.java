@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -20,6 +19,7 @@ import com.example.days.MenuActivity;
 import com.playslide.lasergunsimulator.R;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,11 +75,12 @@ public class GameplayTest {
 
 	@Test
 	public void eachRoundShowsTheWordWithItsLaserAndAMatchingTapScores() {
-		int[] colours = { 0xFF66FF00, 0xFFFFFF00, 0xFFFFFFFF, 0xFFFF0000, 0xFF0000FF };
+		List<Integer> colours = Arrays.asList(0xFF66FF00, 0xFFFFFF00, 0xFFFFFFFF, 0xFFFF0000,
+				0xFF0000FF);
 		for (int round = 1; round <= 30; round++) {
 			String word = text(R.id.question);
 			int colour = ((TextView) game.findViewById(R.id.question)).getCurrentTextColor();
-			assertTrue(Arrays.toString(colours), Arrays.binarySearch(sorted(colours), colour) >= 0);
+			assertTrue(colours.contains(colour));
 			int laser = word.equals("BLACK") ? R.drawable.r5
 					: word.equals("GREEN") ? R.drawable.r2 : R.drawable.r4;
 			String[] answers = answers();
@@ -96,12 +97,6 @@ public class GameplayTest {
 			tap(true);
 			assertEquals("" + round, text(R.id.scoreset));
 		}
-	}
-
-	private static int[] sorted(int[] values) {
-		int[] copy = values.clone();
-		Arrays.sort(copy);
-		return copy;
 	}
 
 	@Test
