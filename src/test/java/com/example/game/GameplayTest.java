@@ -43,9 +43,7 @@ public class GameplayTest {
 		game.istime = false;
 	}
 
-	private int[] slots() {
-		return new int[] { R.id.ans1, R.id.ans2, R.id.ans3 };
-	}
+	private static final int[] SLOTS = { R.id.ans1, R.id.ans2, R.id.ans3 };
 
 	private String[] answers() {
 		return new String[] { game.questionans1, game.questionans2, game.questionans3 };
@@ -55,7 +53,7 @@ public class GameplayTest {
 		String[] answers = answers();
 		for (int i = 0; i < 3; i++) {
 			if (answers[i].isEmpty() != matching) {
-				game.findViewById(slots()[i]).performClick();
+				game.findViewById(SLOTS[i]).performClick();
 				return;
 			}
 		}
@@ -89,7 +87,7 @@ public class GameplayTest {
 				if (!answers[i].isEmpty()) {
 					matches++;
 					assertEquals(word, answers[i]);
-					ImageView slot = (ImageView) game.findViewById(slots()[i]);
+					ImageView slot = (ImageView) game.findViewById(SLOTS[i]);
 					assertEquals(laser, shadowOf(slot.getDrawable()).getCreatedFromResId());
 				}
 			}
