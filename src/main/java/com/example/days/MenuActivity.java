@@ -130,9 +130,8 @@ public class MenuActivity extends Activity{
 				
 				@Override
 				public void onClick(View v) {
-					// randam(0, 5) yields 0 to 4, so this reads one of the first five entries of
-					// moreapps.
-					int roadhadalsTypesmallbg = randam(0, 5);
+					// randam(0, 6) yields 0 to 5, one of the six entries of moreapps.
+					int roadhadalsTypesmallbg = randam(0, 6);
 					
 					 Intent browserIntent = new Intent("android.intent.action.VIEW",
 				               Uri.parse(moreapps[roadhadalsTypesmallbg]));

@@ -36,7 +36,7 @@ public class PlayActivity extends Activity{
 	int click;
 	Vibrator vib;
 	ImageView color1,color2,color3,color4,alllazer,allray;
-	public static boolean isSpeeddown=true;
+	public static volatile boolean isSpeeddown=true;
 	MediaPlayer mp;
 	int cmeraint=0;
 	/**
@@ -53,9 +53,10 @@ public class PlayActivity extends Activity{
 	
 	Camera.Parameters params;
 	/**
-	 * Loop counter shared with the blink thread. ACTION_UP sets it to 100 to end the loop.
+	 * Loop counter shared with the blink thread. blink() sets it to 0 before the thread starts, and
+	 * ACTION_UP or ACTION_CANCEL sets it to 100 to end the loop.
 	 */
-	int i;
+	volatile int i;
 	boolean isFlashOn = false; 
 	Camera.Parameters p;
 	Camera camera;
@@ -157,7 +158,7 @@ public class PlayActivity extends Activity{
 				     System.out.println("click"+click);
 					coin.setText(""+Lock_LaserActivity.lock_LaserActivity.getclick());
 					// Each laser choice 0 to 4 has its own sound. mp keeps only the latest player,
-					// which ACTION_UP stops.
+					// which ACTION_UP stops and releases.
 					if(Lock_LaserActivity.ISsound && Lock_LaserActivity.choicelazer==0)
 					{
 						mp=MediaPlayer.create(playActivity, R.raw.lzersound1);
@@ -203,11 +204,15 @@ public class PlayActivity extends Activity{
 					fulladds++;
 					fulladdshow();
 					}
-					else if (event.getAction()==MotionEvent.ACTION_UP)
+					else if (event.getAction()==MotionEvent.ACTION_UP || event.getAction()==MotionEvent.ACTION_CANCEL)
 					{
 						 allray.setVisibility(View.INVISIBLE);
-						if(Lock_LaserActivity.ISsound )
+						if(mp!=null)
+						{
 						 mp.stop();
+						 mp.release();
+						 mp=null;
+						}
 						if(Lock_LaserActivity.vibration)
 						 vib.cancel();
 						// Clearing the flag lets the running SpeedDown thread exit its loop. The
@@ -327,12 +332,12 @@ public class PlayActivity extends Activity{
 	
 	// toggles the flash every 50 ms until the touch is released (i is set to 100)
 	private void blink(final int delay, final int times) {
+		// The counter starts at 0 and is decremented, so it stays below 1 until ACTION_UP sets it
+		// to 100. It is set here, before the thread starts, so a quick release is not undone.
+		i=0;
 		Thread t = new Thread() {
 			public void run() {
 				try {
-					// The counter starts at 0 and is decremented, so it stays below 1 until
-					// ACTION_UP sets it to 100.
-					i=0;
 					while (i<1) {
 						if (isFlashOn) {
 							turnOffFlash();

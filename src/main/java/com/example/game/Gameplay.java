@@ -47,12 +47,15 @@ public class Gameplay extends Activity{
                 ,istime=true;
     TextView textscore,texthighescore,timer,highescire;
           Button btnCreatePopup,freegift,replay,home;
-          int time=3,drawlizer1,drawlizer2,drawlizer3;
+          volatile int time=3;
+          int drawlizer1,drawlizer2,drawlizer3;
           boolean showpoup=true,thred=true;
           String questionans1,questionans2,questionans3;
           StartAppAd startAppAd;
           int height, width;
           private PopupWindow pwindo;
+          // The countdown thread that may tick; an older one stops at its next tick.
+          volatile Thread countdown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -308,8 +311,8 @@ public class Gameplay extends Activity{
                          };
     private View.OnClickListener freegiftClickListener = new View.OnClickListener() {
         public void onClick(View v) {
-            // randam(0,5) yields 0..4, so the last moreapps entry is never opened.
-            int roadhadalsTypesmallbg=randam(0,5);
+            // randam(0,6) yields 0..5, one of the six moreapps entries.
+            int roadhadalsTypesmallbg=randam(0,6);
             Intent browserIntent = new Intent("android.intent.action.VIEW",Uri.parse(moreapps[roadhadalsTypesmallbg]));
             startActivity(browserIntent);
         }
@@ -317,7 +320,7 @@ public class Gameplay extends Activity{
     private View.OnClickListener replayClickListener = new View.OnClickListener() {
         public void onClick(View v) {
             // Dismisses the popup before restarting; score is reset to 0 and a fresh countdown
-            // thread is started, as the previous one has already stopped.
+            // thread is started, which replaces any earlier one.
             pwindo.dismiss();
             time=3;
             score=0;
@@ -348,8 +351,9 @@ public class Gameplay extends Activity{
         }
     };
     /**
-     * Starts a background countdown that ticks once per second while istime is true. UI changes
-     * are posted with runOnUiThread because views may only be touched on the main thread.
+     * Starts a background countdown that ticks once per second while istime is true and no newer
+     * countdown has replaced it. UI changes are posted with runOnUiThread because views may only
+     * be touched on the main thread.
      */
     private void SpeedDown() {
         final Thread thread = new Thread(new Runnable(){
@@ -358,6 +362,7 @@ public class Gameplay extends Activity{
                   while(istime) {
                       try {
                           Thread.sleep(1000);
+                          if (countdown != Thread.currentThread()) break;
                           // Decrement happens on the worker thread; the UI runnable reads time
                           // later, so it may show a value already changed by the next tick or by
                           // game().
@@ -405,6 +410,7 @@ public class Gameplay extends Activity{
                   }
             }
         });
+        countdown = thread;
         thread.start();
     }
     /**

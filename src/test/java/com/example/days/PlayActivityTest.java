@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.hardware.Camera;
+import android.media.MediaPlayer;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowVibrator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +75,8 @@ public class PlayActivityTest {
 		touch(MotionEvent.ACTION_DOWN);
 		assertEquals(View.VISIBLE, beam.getVisibility());
 		assertEquals(R.raw.lzersound1, shadowOf(play.mp).getSourceResId());
-		assertTrue(play.mp.isPlaying());
+		MediaPlayer player = play.mp;
+		assertTrue(player.isPlaying());
 		assertTrue(vibrator().isVibrating());
 		assertEquals(1, lasers.getclick());
 		assertEquals("1", ((TextView) play.findViewById(R.id.coinsnew)).getText().toString());
@@ -82,8 +85,33 @@ public class PlayActivityTest {
 
 		release();
 		assertEquals(View.INVISIBLE, beam.getVisibility());
-		assertFalse(play.mp.isPlaying());
+		assertEquals(State.END, shadowOf(player).getState());
 		assertFalse(vibrator().isVibrating());
+	}
+
+	@Test
+	public void cancelledOrQuickTouchStopsEverything() throws Exception {
+		openLaser(R.id.laser1);
+		touch(MotionEvent.ACTION_DOWN);
+		MediaPlayer player = play.mp;
+		Thread.sleep(120);
+		touch(MotionEvent.ACTION_CANCEL);
+		Thread.sleep(250);
+		idle(100);
+		assertEquals(View.INVISIBLE, beam.getVisibility());
+		assertEquals(State.END, shadowOf(player).getState());
+		assertFalse(vibrator().isVibrating());
+		assertTrue(play.i > 0);
+
+		// Quick taps, silent and still, end the flash loop too.
+		play.findViewById(R.id.soundon2).performClick();
+		play.findViewById(R.id.vibrationon2).performClick();
+		for (int n = 0; n < 5; n++) {
+			touch(MotionEvent.ACTION_DOWN);
+			touch(MotionEvent.ACTION_UP);
+			Thread.sleep(60);
+			assertTrue(play.i > 0);
+		}
 	}
 
 	@Test

@@ -128,7 +128,7 @@ public class GameplayTest {
 	}
 
 	@Test
-	public void replayStartsAgainFromZeroWithNewCountdown() {
+	public void replayStartsAgainFromZeroWithNewCountdown() throws Exception {
 		tap(true);
 		tap(false);
 		PopupWindow shown = popup();
@@ -137,6 +137,11 @@ public class GameplayTest {
 		assertEquals("0", text(R.id.scoreset));
 		assertEquals("3", text(R.id.timeset));
 		assertTrue(game.istime);
+
+		// Only the new countdown ticks.
+		Thread.sleep(1500);
+		idle(0);
+		assertEquals("2", text(R.id.timeset));
 	}
 
 	@Test
