@@ -55,9 +55,13 @@ public class PlayActivityTest {
 		laser.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
 	}
 
-	/** Lets go of the laser and waits out the last vibration pulse of its threads. */
 	private void release() throws InterruptedException {
-		touch(MotionEvent.ACTION_UP);
+		release(MotionEvent.ACTION_UP);
+	}
+
+	/** Lets go of the laser (or the system cancels the touch) and waits out the last vibration pulse of its threads. */
+	private void release(int action) throws InterruptedException {
+		touch(action);
 		Thread.sleep(250);
 		idle(100);
 	}
@@ -95,9 +99,7 @@ public class PlayActivityTest {
 		touch(MotionEvent.ACTION_DOWN);
 		MediaPlayer player = play.mp;
 		Thread.sleep(120);
-		touch(MotionEvent.ACTION_CANCEL);
-		Thread.sleep(250);
-		idle(100);
+		release(MotionEvent.ACTION_CANCEL);
 		assertEquals(View.INVISIBLE, beam.getVisibility());
 		assertEquals(State.END, shadowOf(player).getState());
 		assertFalse(vibrator().isVibrating());
