@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -75,9 +76,8 @@ public class MenuActivity extends Activity{
 		// getActionBar() only exists from Honeycomb on, so the full-screen and hide-bar step is
 		// guarded by version.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-	    	   // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both the value and
-	    	   // the mask.
-	    	   getWindow().setFlags(1024, 1024);
+	    	   getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+	    			   WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	    	   getActionBar();
 	    	   getActionBar().hide();  
 	       }
@@ -133,7 +133,7 @@ public class MenuActivity extends Activity{
 					// randam(0, 6) yields 0 to 5, one of the six entries of moreapps.
 					int roadhadalsTypesmallbg = randam(0, 6);
 					
-					 Intent browserIntent = new Intent("android.intent.action.VIEW",
+					 Intent browserIntent = new Intent(Intent.ACTION_VIEW,
 				               Uri.parse(moreapps[roadhadalsTypesmallbg]));
 				      startActivity(browserIntent); 
 				}

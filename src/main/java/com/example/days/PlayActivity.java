@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -125,7 +126,8 @@ public class PlayActivity extends Activity{
 	coin.setText(""+Lock_LaserActivity.lock_LaserActivity.getclick());
 	
 	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-  	   getWindow().setFlags(1024, 1024);
+  	   getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+  			   WindowManager.LayoutParams.FLAG_FULLSCREEN);
   	   getActionBar();
   	   getActionBar().hide();  
      }

@@ -76,7 +76,7 @@ public class Gameplay extends Activity{
         AddmobBaanner.addmobbannerTOP(adView1, gameplay);
 
         // The action bar API exists from API 11 on, so it is only hidden on those versions.
-        if (Build.VERSION.SDK_INT >= 11) {//Toolbar Hide
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {//Toolbar Hide
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getActionBar();
@@ -313,7 +313,7 @@ public class Gameplay extends Activity{
         public void onClick(View v) {
             // randam(0,6) yields 0..5, one of the six moreapps entries.
             int roadhadalsTypesmallbg=randam(0,6);
-            Intent browserIntent = new Intent("android.intent.action.VIEW",Uri.parse(moreapps[roadhadalsTypesmallbg]));
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(moreapps[roadhadalsTypesmallbg]));
             startActivity(browserIntent);
         }
     };
