@@ -91,9 +91,8 @@ public class CustomGrid extends BaseAdapter {
 
 		try {
 			System.out.println("S1 2= getDrawable " + drawableName);
-			String mDrawableName = drawableName;
 			String packageName = mContext.getPackageName();
-			int resId = mContext.getResources().getIdentifier(mDrawableName,
+			int resId = mContext.getResources().getIdentifier(drawableName,
 					"drawable", packageName);
 			drawable = mContext.getResources().getDrawable(resId);
 		} catch (Exception e) {

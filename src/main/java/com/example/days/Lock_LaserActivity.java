@@ -315,8 +315,7 @@ public class Lock_LaserActivity extends Activity {
 	public int getclick() {
 		SharedPreferences pref = getSharedPreferences("PROJECT_NAME",
 				MODE_PRIVATE);
-		int appaddtime = pref.getInt("CLICK", 0);
-		return appaddtime;
+		return pref.getInt("CLICK", 0);
 	}
 
 	public void saveclick(int calltime) {
@@ -333,8 +332,7 @@ public class Lock_LaserActivity extends Activity {
 	public boolean getlock1() {
 		SharedPreferences pref = getSharedPreferences("PROJECT_NAME",
 				MODE_PRIVATE);
-		boolean appaddtime = pref.getBoolean("LOCK", false);
-		return appaddtime;
+		return pref.getBoolean("LOCK", false);
 	}
 
 	public void savelock1(boolean calltime) {
@@ -350,8 +348,7 @@ public class Lock_LaserActivity extends Activity {
 	public boolean getlock2() {
 		SharedPreferences pref = getSharedPreferences("PROJECT_NAME",
 				MODE_PRIVATE);
-		boolean appaddtime = pref.getBoolean("LOCK2", false);
-		return appaddtime;
+		return pref.getBoolean("LOCK2", false);
 	}
 
 	public void savelock2(boolean calltime) {
@@ -368,8 +365,7 @@ public class Lock_LaserActivity extends Activity {
 	public boolean getlock3() {
 		SharedPreferences pref = getSharedPreferences("PROJECT_NAME",
 				MODE_PRIVATE);
-		boolean appaddtime = pref.getBoolean("LOCK3", false);
-		return appaddtime;
+		return pref.getBoolean("LOCK3", false);
 	}
 
 	public void savelock3(boolean calltime) {
@@ -386,8 +382,7 @@ public class Lock_LaserActivity extends Activity {
 	public boolean getlock4() {
 		SharedPreferences pref = getSharedPreferences("PROJECT_NAME",
 				MODE_PRIVATE);
-		boolean appaddtime = pref.getBoolean("LOCK4", false);
-		return appaddtime;
+		return pref.getBoolean("LOCK4", false);
 	}
 
 	public void savelock4(boolean calltime) {

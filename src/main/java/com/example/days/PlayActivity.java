@@ -413,11 +413,8 @@ public class PlayActivity extends Activity{
 	
 	public int randam(int st,int end)
 	{
-		int Start=st;
-		int Range=end;
 		Random random = new Random();
 		int no = Math.abs( random.nextInt());
-		int Sno = Start + no % (Range - Start);
-		return Sno;
+		return st + no % (end - st);
 	}
 }

@@ -162,13 +162,9 @@ public class Gameplay extends Activity{
       * the result can, rarely, fall below st.
       */
      public static int randam( int st, int end){
-        int Start, Range;
-        Start = st;
-        Range = end;
         Random random = new Random();
         int no = Math.abs(random.nextInt());
-        int Sno = Start + (no % (Range-Start));
-        return Sno;
+        return st + (no % (end-st));
     }
      /**
       * Builds a new round: one word in a random color, and three images of which exactly one
