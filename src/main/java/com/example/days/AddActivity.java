@@ -53,7 +53,7 @@ public class AddActivity extends Activity {
 
 		// Fills the list before the adapter is built, so the first layout already shows every
 		// entry.
-		getlatandlong();
+		readNewsList();
 		CustomGrid objAdapter = new CustomGrid(
 				AddActivity.this, news_details_arraylist);
 
@@ -67,12 +67,12 @@ public class AddActivity extends Activity {
 					int position, long id) {
 				// The position indexes straight into the shared list, which matches the adapter
 				// because both use the same list object.
-				NewsData user1 = news_details_arraylist.get(position);
+				NewsData news = news_details_arraylist.get(position);
 
-				Intent intentamble = new Intent(Intent.ACTION_VIEW);
-				intentamble.setData(Uri.parse("market://details?id="
-						+ user1.getClickURL()));
-				startActivity(intentamble);
+				Intent storeIntent = new Intent(Intent.ACTION_VIEW);
+				storeIntent.setData(Uri.parse("market://details?id="
+						+ news.getClickURL()));
+				startActivity(storeIntent);
 
 			}
 		});
@@ -106,7 +106,7 @@ public class AddActivity extends Activity {
 	}
 
 	// Reads the bundled promotion list from assets
-	public void getlatandlong() {
+	public void readNewsList() {
 
 		StringBuffer sb = new StringBuffer();
 		BufferedReader br = null;
@@ -132,22 +132,22 @@ public class AddActivity extends Activity {
 		String myjsonstring = sb.toString();
 
 		// getting JSON array
-		JSONArray Addarray = null;
+		JSONArray newsArray = null;
 		try {
 			JSONObject jObj = new JSONObject(myjsonstring);
 			// Expects a top-level object holding a "newsjson" array. Each element must have all
 			// four keys, because getString throws on a missing key and stops the loop there.
-			Addarray = jObj.getJSONArray("newsjson");
+			newsArray = jObj.getJSONArray("newsjson");
 
-			for (int i = 0; i < Addarray.length(); i++) {
-				NewsData isdCodeData = new NewsData();
-				JSONObject StateLat = Addarray.getJSONObject(i);
+			for (int i = 0; i < newsArray.length(); i++) {
+				NewsData newsData = new NewsData();
+				JSONObject newsObject = newsArray.getJSONObject(i);
 
-				isdCodeData.Appname = StateLat.getString("appname");
-				isdCodeData.IconURL = StateLat.getString("iconURL");
-				isdCodeData.ClickURL = StateLat.getString("clickURL");
-				isdCodeData.AppDiss = StateLat.getString("description");
-				news_details_arraylist.add(isdCodeData);
+				newsData.Appname = newsObject.getString("appname");
+				newsData.IconURL = newsObject.getString("iconURL");
+				newsData.ClickURL = newsObject.getString("clickURL");
+				newsData.AppDiss = newsObject.getString("description");
+				news_details_arraylist.add(newsData);
 
 			}
 		} catch (JSONException e) {

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class AddmobBaanner {
 	public static void addmobbannerTOP(AdView adViewTOP,
-			Activity mCntx) {
+			Activity activity) {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adViewTOP.loadAd(adRequest);
 
@@ -19,10 +19,10 @@ public class AddmobBaanner {
 	/**
 	 * The activity argument is not used; only the banner is loaded.
 	 */
-	public static void addmobbannerBTOM(Activity splashActivity,
-			AdView adViewTBoom) {
+	public static void addmobbannerBTOM(Activity activity,
+			AdView adViewBottom) {
 		AdRequest adRequest = new AdRequest.Builder().build();
-		adViewTBoom.loadAd(adRequest);
+		adViewBottom.loadAd(adRequest);
 
 	}
 

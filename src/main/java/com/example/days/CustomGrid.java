@@ -24,14 +24,14 @@ public class CustomGrid extends BaseAdapter {
 	LayoutInflater inflater;
 	static class ViewHolder {
 		ImageView icon;
-		TextView appdecpration;
+		TextView appdescription;
 		TextView appname;
 
 	}
 
-	public CustomGrid(Context miniActivity,
+	public CustomGrid(Context context,
 			ArrayList<NewsData> details_arraylist) {
-		mContext = miniActivity;
+		mContext = context;
 		this.data = details_arraylist;
 		inflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -50,7 +50,7 @@ public class CustomGrid extends BaseAdapter {
 		return position;
 	}
 
-	NewsData isdCodeData;
+	NewsData newsData;
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View vi = convertView;
 		ViewHolder viewholder;
@@ -62,7 +62,7 @@ public class CustomGrid extends BaseAdapter {
 
 			viewholder.icon = (ImageView) vi.findViewById(R.id.flag);
 			viewholder.appname = (TextView) vi.findViewById(R.id.txt);
-			viewholder.appdecpration = (TextView) vi.findViewById(R.id.cur);
+			viewholder.appdescription = (TextView) vi.findViewById(R.id.cur);
 
 			vi.setTag(viewholder);
 
@@ -71,15 +71,15 @@ public class CustomGrid extends BaseAdapter {
 		}
 
 		// Kept in a field, so it is overwritten by each call and holds only the last row bound.
-		isdCodeData = data.get(position);
+		newsData = data.get(position);
 
-		System.out.println("newss " + isdCodeData.getAppname());
+		System.out.println("newss " + newsData.getAppname());
 
 		// iconURL is treated as a drawable resource name in this package, not as a web address.
-		viewholder.icon.setImageDrawable(getDrawable(isdCodeData.getIconURL()));
+		viewholder.icon.setImageDrawable(getDrawable(newsData.getIconURL()));
 
-		viewholder.appname.setText(isdCodeData.getAppname());
-		viewholder.appdecpration.setText(isdCodeData.getAppDiss());
+		viewholder.appname.setText(newsData.getAppname());
+		viewholder.appdescription.setText(newsData.getAppDiss());
 
 		return vi;
 	}

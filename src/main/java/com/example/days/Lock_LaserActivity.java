@@ -318,12 +318,12 @@ public class Lock_LaserActivity extends Activity {
 		return pref.getInt("CLICK", 0);
 	}
 
-	public void saveclick(int calltime) {
+	public void saveclick(int coins) {
 		SharedPreferences mSettings = getSharedPreferences("PROJECT_NAME",MODE_PRIVATE);
 		Editor editor = mSettings.edit();
-		System.out.println("game coin here save" + calltime);
+		System.out.println("game coin here save" + coins);
 
-		editor.putInt("CLICK", calltime);
+		editor.putInt("CLICK", coins);
 		editor.commit();
 	}
 
@@ -335,10 +335,10 @@ public class Lock_LaserActivity extends Activity {
 		return pref.getBoolean("LOCK", false);
 	}
 
-	public void savelock1(boolean calltime) {
+	public void savelock1(boolean unlocked) {
 		SharedPreferences mSettings = getSharedPreferences("PROJECT_NAME",MODE_PRIVATE);
 		Editor editor = mSettings.edit();
-		editor.putBoolean("LOCK", calltime);
+		editor.putBoolean("LOCK", unlocked);
 		editor.commit();
 
 	}
@@ -351,11 +351,11 @@ public class Lock_LaserActivity extends Activity {
 		return pref.getBoolean("LOCK2", false);
 	}
 
-	public void savelock2(boolean calltime) {
+	public void savelock2(boolean unlocked) {
 		SharedPreferences mSettings = getSharedPreferences("PROJECT_NAME",
 				MODE_PRIVATE);
 		Editor editor = mSettings.edit();
-		editor.putBoolean("LOCK2", calltime);
+		editor.putBoolean("LOCK2", unlocked);
 		editor.commit();
 
 	}
@@ -368,11 +368,11 @@ public class Lock_LaserActivity extends Activity {
 		return pref.getBoolean("LOCK3", false);
 	}
 
-	public void savelock3(boolean calltime) {
+	public void savelock3(boolean unlocked) {
 		SharedPreferences mSettings = getSharedPreferences("PROJECT_NAME",
 				MODE_PRIVATE);
 		Editor editor = mSettings.edit();
-		editor.putBoolean("LOCK3", calltime);
+		editor.putBoolean("LOCK3", unlocked);
 		editor.commit();
 
 	}
@@ -385,11 +385,11 @@ public class Lock_LaserActivity extends Activity {
 		return pref.getBoolean("LOCK4", false);
 	}
 
-	public void savelock4(boolean calltime) {
+	public void savelock4(boolean unlocked) {
 		SharedPreferences mSettings = getSharedPreferences("PROJECT_NAME",
 				MODE_PRIVATE);
 		Editor editor = mSettings.edit();
-		editor.putBoolean("LOCK4", calltime);
+		editor.putBoolean("LOCK4", unlocked);
 		editor.commit();
 
 	}

@@ -131,10 +131,10 @@ public class MenuActivity extends Activity{
 				@Override
 				public void onClick(View v) {
 					// randam(0, 6) yields 0 to 5, one of the six entries of moreapps.
-					int roadhadalsTypesmallbg = randam(0, 6);
+					int appIndex = randam(0, 6);
 					
 					 Intent browserIntent = new Intent(Intent.ACTION_VIEW,
-				               Uri.parse(moreapps[roadhadalsTypesmallbg]));
+				               Uri.parse(moreapps[appIndex]));
 				      startActivity(browserIntent); 
 				}
 			});
@@ -193,9 +193,9 @@ public class MenuActivity extends Activity{
 	 * Loads a StartApp interstitial for the given activity and shows it as soon as it arrives. A
 	 * failed load is ignored.
 	 */
-	public static void Startappadd(Activity startapp)
+	public static void Startappadd(Activity activity)
 	{
-		final StartAppAd startAppAd = new StartAppAd(startapp);
+		final StartAppAd startAppAd = new StartAppAd(activity);
 		startAppAd.loadAd(new AdEventListener() 
 		{
 			@Override

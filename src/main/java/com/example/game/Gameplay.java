@@ -179,12 +179,12 @@ public class Gameplay extends Activity{
          showpoup=true;
          // randam(0,3) picks one of the three Qestion words; the branches below only handle those
          // three spellings.
-         int roadhadalsTypesmallbg=randam(0,3);
+         int wordIndex=randam(0,3);
          // randam(0,5) covers all five colorcode entries, so the word's ink color is independent
          // of the word itself.
          int colornumber=randam(0,5);
           question.setTypeface(custom_font);
-          question.setText(Qestion[roadhadalsTypesmallbg]);
+          question.setText(Qestion[wordIndex]);
           question.setTextColor(Color.parseColor(colorcode[colornumber]));
 
           // Every round, correct taps included, restarts the countdown at 3 seconds.
@@ -192,20 +192,20 @@ public class Gameplay extends Activity{
           timer.setText(""+time);
 
          if (question.getText().toString().equalsIgnoreCase("BLACK")) {
-            int drawlizer1 = randam(0, 3);
-             if (drawlizer1 == 0) {
+            int answerSlot = randam(0, 3);
+             if (answerSlot == 0) {
                  setans = false;
                  ans1.setImageResource(R.drawable.r5);//Black
                  ans2.setImageResource(R.drawable.r4);// yellow
                  ans3.setImageResource(R.drawable.r2);// green
                  questionans1="BLACK";
-             } else if (drawlizer1 == 1) {
+             } else if (answerSlot == 1) {
                  setans2 = false;
                  ans2.setImageResource(R.drawable.r5);//Black
                  ans1.setImageResource(R.drawable.r2);// green
                  ans3.setImageResource(R.drawable.r4);// yellow
                  questionans2="BLACK";
-             } else if (drawlizer1 == 2) {
+             } else if (answerSlot == 2) {
                  setans3 = false;
                  ans3.setImageResource(R.drawable.r5);//Black
                  ans2.setImageResource(R.drawable.r4);// yellow
@@ -213,20 +213,20 @@ public class Gameplay extends Activity{
                  questionans3="BLACK";
              }
          } else if (question.getText().toString().equalsIgnoreCase("YELLOW")) {
-             int drawlizer1 = randam(0, 3);
-             if (drawlizer1 == 0) {
+             int answerSlot = randam(0, 3);
+             if (answerSlot == 0) {
                  setans = false;
                  ans1.setImageResource(R.drawable.r4);//yellow
                  ans2.setImageResource(R.drawable.r5);// black
                  ans3.setImageResource(R.drawable.r2);// green
                  questionans1="YELLOW";
-             } else if (drawlizer1 == 1) {
+             } else if (answerSlot == 1) {
                  setans2 = false;
                  ans2.setImageResource(R.drawable.r4);//yellow
                  ans1.setImageResource(R.drawable.r5);// black
                  ans3.setImageResource(R.drawable.r2);// green
                  questionans2="YELLOW";
-             } else if (drawlizer1 == 2) {
+             } else if (answerSlot == 2) {
                  setans3 = false;
                  ans3.setImageResource(R.drawable.r4);//yellow
                  ans2.setImageResource(R.drawable.r5);// black
@@ -235,20 +235,20 @@ public class Gameplay extends Activity{
              }
          }
          else if (question.getText().toString().equalsIgnoreCase("GREEN")) {
-             int drawlizer1 = randam(0, 3);
-             if (drawlizer1 == 0) {
+             int answerSlot = randam(0, 3);
+             if (answerSlot == 0) {
                  setans3 = false;
                  ans3.setImageResource(R.drawable.r2);//green
                  ans2.setImageResource(R.drawable.r5);// black
                  ans1.setImageResource(R.drawable.r4);// yellow
                  questionans3="GREEN";
-             } else if (drawlizer1 == 1) {
+             } else if (answerSlot == 1) {
                  setans2 = false;
                  ans2.setImageResource(R.drawable.r2);//green
                  ans3.setImageResource(R.drawable.r5);// black
                  ans1.setImageResource(R.drawable.r4);// yellow
                  questionans2="GREEN";
-             } else if (drawlizer1 == 2) {
+             } else if (answerSlot == 2) {
                  setans = false;
                  ans1.setImageResource(R.drawable.r2);//green
                  ans2.setImageResource(R.drawable.r5);// black
@@ -308,8 +308,8 @@ public class Gameplay extends Activity{
     private View.OnClickListener freegiftClickListener = new View.OnClickListener() {
         public void onClick(View v) {
             // randam(0,6) yields 0..5, one of the six moreapps entries.
-            int roadhadalsTypesmallbg=randam(0,6);
-            Intent browserIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(moreapps[roadhadalsTypesmallbg]));
+            int appIndex=randam(0,6);
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(moreapps[appIndex]));
             startActivity(browserIntent);
         }
     };
@@ -414,9 +414,9 @@ public class Gameplay extends Activity{
      * it requires onCreate to have run first.
      */
     public static int getData() {
-        final String SCORE_GTURU = "SplashScreen_sportGuru";
+        final String SCORE_PREFS = "SplashScreen_sportGuru";
         final String HIGHSCORE = "Highscore";
-             Highscore=gameplay.getSharedPreferences(SCORE_GTURU, Activity.MODE_PRIVATE)
+             Highscore=gameplay.getSharedPreferences(SCORE_PREFS, Activity.MODE_PRIVATE)
                 .getInt(HIGHSCORE, 0);
         return Highscore;
     }
@@ -426,10 +426,10 @@ public class Gameplay extends Activity{
         if (getData() < score) {
              // The file name and key must match getData, or the saved score would never be read
              // back.
-             SharedPreferences fifa_pref = getApplicationContext()
+             SharedPreferences scorePrefs = getApplicationContext()
                     .getSharedPreferences("SplashScreen_sportGuru",
                             Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = fifa_pref.edit();
+            SharedPreferences.Editor editor = scorePrefs.edit();
             editor.putInt("Highscore", score);
             editor.commit();
             highescire.setText(""+score);
