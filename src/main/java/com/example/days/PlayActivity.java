@@ -37,7 +37,7 @@ public class PlayActivity extends Activity{
 	int click;
 	Vibrator vib;
 	ImageView color1,color2,color3,color4,alllazer,allray;
-	public static volatile boolean isSpeeddown=true;
+	public static volatile boolean isLaserHeld=true;
 	MediaPlayer mp;
 	int cmeraint=0;
 	/**
@@ -197,8 +197,8 @@ public class PlayActivity extends Activity{
 					if(Lock_LaserActivity.vibration)
 					vib.vibrate(500);
 					
-					isSpeeddown=true;
-					SpeedDown();
+					isLaserHeld=true;
+					pulseVibration();
 					
 					isFlashOn=false;
 					blink(100,10);
@@ -217,10 +217,10 @@ public class PlayActivity extends Activity{
 						}
 						if(Lock_LaserActivity.vibration)
 						 vib.cancel();
-						// Clearing the flag lets the running SpeedDown thread exit its loop. The
+						// Clearing the flag lets the running vibration thread exit its loop. The
 						// call here starts another thread that ends at once.
-						isSpeeddown=false;
-						SpeedDown();
+						isLaserHeld=false;
+						pulseVibration();
 						
 						// ends the flash loop in blink()
 						i=100;
@@ -309,13 +309,13 @@ public class PlayActivity extends Activity{
 	}
 	
 	// pulses the vibration while the laser is held down
-	private void SpeedDown() {
+	private void pulseVibration() {
 		if(Lock_LaserActivity.vibration)
 		{
 		
 		new Thread(new Runnable() {
 		public void run() {
-			while (isSpeeddown) {
+			while (isLaserHeld) {
 					try {
 						Thread.sleep(200);
 						if (cmeraint % 2 == 0) {

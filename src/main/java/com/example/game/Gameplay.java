@@ -109,7 +109,7 @@ public class Gameplay extends Activity{
         if (thred) {
             thred = false;
             istime = true;
-            SpeedDown();
+            startCountdown();
         }
         ans1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -322,10 +322,10 @@ public class Gameplay extends Activity{
             score=0;
             scoreset.setText(""+score);
             game();
-            // Set after game() and before SpeedDown so the new thread's loop condition is true
+            // Set after game() and before startCountdown so the new thread's loop condition is true
             // when it starts.
             istime=true;
-            SpeedDown();
+            startCountdown();
         }
     };
     private View.OnClickListener homeClickListener = new View.OnClickListener() {
@@ -351,7 +351,7 @@ public class Gameplay extends Activity{
      * countdown has replaced it. UI changes are posted with runOnUiThread because views may only
      * be touched on the main thread.
      */
-    private void SpeedDown() {
+    private void startCountdown() {
         final Thread thread = new Thread(new Runnable(){
             @Override
             public void run() {
