@@ -146,7 +146,7 @@ public class AddActivity extends Activity {
 				newsData.Appname = newsObject.getString("appname");
 				newsData.IconURL = newsObject.getString("iconURL");
 				newsData.ClickURL = newsObject.getString("clickURL");
-				newsData.AppDiss = newsObject.getString("description");
+				newsData.AppDescription = newsObject.getString("description");
 				news_details_arraylist.add(newsData);
 
 			}

@@ -79,7 +79,7 @@ public class CustomGrid extends BaseAdapter {
 		viewholder.icon.setImageDrawable(getDrawable(newsData.getIconURL()));
 
 		viewholder.appname.setText(newsData.getAppname());
-		viewholder.appdescription.setText(newsData.getAppDiss());
+		viewholder.appdescription.setText(newsData.getAppDescription());
 
 		return vi;
 	}

@@ -9,7 +9,7 @@ public class NewsData {
 	String Appname = "";
 	String IconURL = "";
 	String ClickURL = "";
-	String AppDiss = "";
+	String AppDescription = "";
 
 	/**
 	 * @return the appname
@@ -57,18 +57,18 @@ public class NewsData {
 	}
 
 	/**
-	 * @return the appDiss
+	 * @return the appDescription
 	 */
-	public String getAppDiss() {
-		return AppDiss;
+	public String getAppDescription() {
+		return AppDescription;
 	}
 
 	/**
-	 * @param appDiss
-	 *            the appDiss to set
+	 * @param appDescription
+	 *            the appDescription to set
 	 */
-	public void setAppDiss(String appDiss) {
-		AppDiss = appDiss;
+	public void setAppDescription(String appDescription) {
+		AppDescription = appDescription;
 	}
 
 }
