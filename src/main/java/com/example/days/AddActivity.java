@@ -41,8 +41,6 @@ public class AddActivity extends Activity {
 			getWindow().setFlags(
 					WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			getActionBar();
-
 		}
 		// The list is rebuilt on every create, and it is static, so the adapter and the click
 		// handler share this same instance.

@@ -117,7 +117,6 @@ public class Lock_LaserActivity extends Activity {
 			getWindow().setFlags(
 					WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			getActionBar();
 			getActionBar().hide();
 		}
 

@@ -78,7 +78,6 @@ public class MenuActivity extends Activity{
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 	    	   getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 	    			   WindowManager.LayoutParams.FLAG_FULLSCREEN);
-	    	   getActionBar();
 	    	   getActionBar().hide();  
 	       }
 		
@@ -89,7 +88,7 @@ public class MenuActivity extends Activity{
 		
 		// StartAppSDK.init runs before any StartAppAd is created or the splash is shown.
 		StartAppSDK.init(MenuActivity.this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID", true);
-		// This object is built from the static menuActivity, so line 60 must run first.
+		// This object is built from the static menuActivity, so menuActivity=this must run first.
 		startAppAd = new StartAppAd(MenuActivity.menuActivity);
 		if(splshAdd){
 		StartAppAd.showSplash(this, savedInstanceState,new SplashConfig().setTheme(SplashConfig.Theme.GLOOMY).setLogo(R.drawable.icon).setAppName("Laser Simulator"));

@@ -128,7 +128,6 @@ public class PlayActivity extends Activity{
 	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
   	   getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
   			   WindowManager.LayoutParams.FLAG_FULLSCREEN);
-  	   getActionBar();
   	   getActionBar().hide();  
      }
 			vib=(Vibrator)playActivity.getApplicationContext().getSystemService(VIBRATOR_SERVICE);
@@ -366,13 +365,7 @@ public class PlayActivity extends Activity{
 			params.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
 			camera.setParameters(params);
 			isFlashOn = true;
-		if(i==100)
-		{
 			turnOffFlash();
-		}
-		else {
-			turnOffFlash();
-			}
 	}
 
 	/**

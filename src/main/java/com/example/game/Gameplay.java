@@ -79,7 +79,6 @@ public class Gameplay extends Activity{
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {//Toolbar Hide
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            getActionBar();
             getActionBar().hide();
         }
         custom_font = Typeface.createFromAsset(getAssets(), "fonts/FORTE.TTF");
@@ -95,8 +94,6 @@ public class Gameplay extends Activity{
         TextView texttime=(TextView)findViewById(R.id.textView1);
         textscore.setTypeface(custom_font);
         texttime.setTypeface(custom_font);
-
-        question.getText().toString();
 
         ans1=(ImageView) findViewById(R.id.ans1);
         ans2=(ImageView) findViewById(R.id.ans2);
